@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,6 +59,7 @@ public class homosexual extends Activity {
 			}
 		});
 		
+		PreferenceManager.setDefaultValues(this, "routes", 0, R.xml.routes, false);
 		prefs = getSharedPreferences("routes", 0);
 		emptyDefault = "";
 		// Every missing key falls back to emptyDefault, so none of these fields is ever null.
