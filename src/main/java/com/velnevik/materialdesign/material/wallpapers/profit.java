@@ -470,7 +470,7 @@ public class profit {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String eventKey = "tolerated" + date.replace(dateSeparator, emptyString) + peculiar;
+                                    String eventKey = "tolerated" + date.replace(dateSeparator, emptyString) + replica;
                                     editor.putLong(eventKey, prefs.getLong(eventKey, 0) + 1);
                                     String countryKey = "tolerated" + date.replace(dateSeparator, emptyString) + prefs.getString("enormous", emptyString);
                                     editor.putLong(countryKey, prefs.getLong(countryKey, 0) + 1);
@@ -481,7 +481,7 @@ public class profit {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String eventKey = "tolerated" + date.replace(dateSeparator, emptyString) + peculiar;
+                                    String eventKey = "tolerated" + date.replace(dateSeparator, emptyString) + replica;
                                     editor.putLong(eventKey, prefs.getLong(eventKey, 0) + 1);
                                     String countryKey = "tolerated" + date.replace(dateSeparator, emptyString) + prefs.getString("enormous", emptyString);
                                     editor.putLong(countryKey, prefs.getLong(countryKey, 0) + 1);
