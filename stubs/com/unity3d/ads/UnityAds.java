@@ -12,7 +12,7 @@ import java.util.Set;
 public class UnityAds {
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
-    public enum UnityAdsError { INITIALIZE_FAILED }
+    public enum UnityAdsError { }
 
     public static IUnityAdsListener listener;
     private static final Set<String> asked = new HashSet<>();
