@@ -1,9 +1,11 @@
 // Stand-in for Unity Ads (an ad service, not rebuilt): each placement asked about with isReady()
-// is filled when the service is initialized, a show() uses it up and logs it, and the listener
-// stays reachable to play later events.
+// is filled on the main thread after the service is initialized, a show() uses it up and logs it,
+// and the listener stays reachable to play later events.
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.HashSet;
@@ -25,10 +27,14 @@ public class UnityAds {
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener, boolean testMode) {
         UnityAds.listener = listener;
-        ready.addAll(asked);
-        for (String placementId : asked)
-            listener.onUnityAdsReady(placementId);
+        Set<String> filled = new HashSet<>(asked);
         asked.clear();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (String placementId : filled) {
+                ready.add(placementId);
+                listener.onUnityAdsReady(placementId);
+            }
+        });
     }
 
     public static void show(Activity activity, String placementId) {

@@ -25,6 +25,7 @@ public class ajit extends Activity {
 	Bundle extras;
 	String resultKey;
 	SharedPreferences prefs;
+	CountDownTimer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class ajit extends Activity {
 
 		if (durationMs > 0) {
 			// The tick interval equals the whole duration, so only onFinish does any work.
-			new CountDownTimer(durationMs, durationMs) {
+			timer = new CountDownTimer(durationMs, durationMs) {
 				public void onFinish() {
 					Intent result = new Intent();
 					// The extra's key is read from the "underoath" preference.
@@ -95,6 +96,8 @@ public class ajit extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
 		super.onDestroy();
 	}
 

@@ -22,7 +22,7 @@ String[] field=spec.split(",");
 // If there are fewer than eight fields, or if validation fails, every number is 0 and both strings
 // are empty. For example, "5,1,3,2,0,4,Cat,x" gives divisor 1 and category "cat".
 if (field.length > 7) { 
-    boolean validSpec=isNumeric(field[0].replace(" ","")) && isNumeric(field[1].replace(" ","")) && isNumeric(field[2].replace(" ","")) && (!field[3].replace(" ","").equals("") ) && (!field[4].replace(" ","").equals("") );
+    boolean validSpec=isNumeric(field[0].replace(" ","")) && isNumeric(field[1].replace(" ","")) && isNumeric(field[2].replace(" ","")) && isNumeric(field[3].replace(" ","")) && isNumeric(field[4].replace(" ","")) && isNumeric(field[5].replace(" ",""));
      if (validSpec) {
 		 countLimit = Long.parseLong( field[0].replace(" ",""));
 		 startValue = Long.parseLong( field[1].replace(" ",""));

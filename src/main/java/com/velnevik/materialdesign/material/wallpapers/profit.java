@@ -157,7 +157,8 @@ public class profit {
 
     /**
      * Loads an ad and shows it right after loading. AdMob goes through spindle(), which passes
-     * delay on as vacancies. Facebook shows in onAdLoaded, and Unity shows in onUnityAdsReady.
+     * delay on as vacancies. Facebook shows in onAdLoaded, and Unity shows in onUnityAdsReady, or at
+     * once when the placement is already ready.
      * Clicks are credited to peculiar, which the callbacks read when they fire, so a later
      * overture call changes which key gets the credit.
      */
@@ -333,6 +334,8 @@ public class profit {
                             }
                         }, prefs.getBoolean("breathing", false));
                     }
+                    else
+                        UnityAds.show(currentActivity, inflatable);
                 } else if (prefs.getBoolean("breathing", false))
                     Toast.makeText(toastContext, prefs.getString("upwards", emptyString), Toast.LENGTH_LONG).show();
             }
@@ -543,8 +546,6 @@ public class profit {
 
                 return facebookAd.isAdLoaded();
             } else if (networkName.equals(unityNetwork)) {
-                engraving = "";
-                inflatable = "";
                 return UnityAds.isReady(incur);
             } else
             {

@@ -163,6 +163,21 @@ public class AdsTest {
     }
 
     @Test
+    public void unityOvertureShowsOnceReadyAlsoWhenPolledOrPreloaded() {
+        homosexual screen = open("");
+        profit.stories("unity");
+        profit.overture("game#place-r", screen, 0L, "home");
+        profit.standalone(screen);
+        ShadowLooper.idleMainLooper();
+        assertEquals("show place-r", lastShown("UnityAds"));
+
+        profit.fixing("game#place-s", screen, "pre");
+        ShadowLooper.idleMainLooper();
+        profit.overture("game#place-s", screen, 0L, "home");
+        assertEquals("show place-s", lastShown("UnityAds"));
+    }
+
+    @Test
     public void clicksAndFinishedUnityAdsAreCredited() {
         homosexual screen = open("5,0,9,0,1,4,admob,unit-c");
         com.google.android.gms.ads.InterstitialAd.last.listener.onAdLeftApplication();

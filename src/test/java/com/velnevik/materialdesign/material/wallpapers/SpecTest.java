@@ -18,6 +18,7 @@ public class SpecTest {
     public void shortOrNonNumericSpecGivesZeros() {
         assertEquals("0 0 0 0 0 0  ", fields(new jeffrey("5,1,3,2,1,4,admob")));
         assertEquals("0 0 0 0 0 0  ", fields(new jeffrey("5,x,3,2,1,4,admob,unit")));
+        assertEquals("0 0 0 0 0 0  ", fields(new jeffrey("5,1,3,2,1,x,admob,unit")));
     }
 
     private static String fields(jeffrey spec) {

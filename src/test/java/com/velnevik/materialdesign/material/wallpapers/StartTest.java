@@ -31,5 +31,9 @@ public class StartTest {
         assertEquals(homosexual.class, activity.getClass());
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.mainLL).isShown());
+
+        // The rest of the app may rewrite the settings without "laptop".
+        context.getSharedPreferences("routes", 0).edit().remove("laptop").commit();
+        assertFalse(Robolectric.buildActivity(launcher, launch).setup().get().isFinishing());
     }
 }
