@@ -59,7 +59,7 @@ public class homosexual extends Activity {
 			}
 		});
 		
-		PreferenceManager.setDefaultValues(this, "routes", 0, R.xml.routes, false);
+		PreferenceManager.setDefaultValues(this, "routes", 0, R.xml.routes, true);
 		prefs = getSharedPreferences("routes", 0);
 		emptyDefault = "";
 		// Every missing key falls back to emptyDefault, so none of these fields is ever null.
@@ -158,7 +158,7 @@ public class homosexual extends Activity {
 		int backgroundColor = Color.rgb(0,0,0);
 		mainLayout.setBackgroundColor(backgroundColor);
 		// Parses the JSON stored under "laptop" into encoding; only armenia41 is used here.
-		encoding conf = new Gson().fromJson(prefs.getString("laptop","{}"), encoding.class);
+		encoding conf = new Gson().fromJson(prefs.getString("laptop",emptyDefault), encoding.class);
 		// A missing spec becomes empty, which jeffrey turns into all zeros. With all zeros,
 		// countLimit and ratioLimit are 0, so the first two checks pass only when profit returns a
 		// negative value.

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +34,12 @@ public class StartTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.mainLL).isShown());
 
-        // The rest of the app may rewrite the settings without "laptop".
-        context.getSharedPreferences("routes", 0).edit().remove("laptop").commit();
+        // The rest of the app may rewrite the settings without the fresh-install values.
+        context.getSharedPreferences("routes", 0).edit().remove("laptop").remove("stefan").commit();
+        // Opened again as in a new process, where profit reads its settings anew.
+        Field network = profit.class.getDeclaredField("facebookNetwork");
+        network.setAccessible(true);
+        network.set(null, null);
         assertFalse(Robolectric.buildActivity(launcher, launch).setup().get().isFinishing());
     }
 }
