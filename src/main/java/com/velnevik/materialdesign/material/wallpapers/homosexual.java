@@ -50,7 +50,7 @@ public class homosexual extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.liner);
-		Button button = (Button) findViewById(R.id.federated);
+		Button button = findViewById(R.id.federated);
 		button.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -81,7 +81,7 @@ public class homosexual extends Activity {
 	// Each of the eight tiles has a title label, a subtitle label and an image. Clicking the image
 	// opens the link stored under that tile's own preference key. Every subtitle shows the shared
 	// "cried" value.
-	ImageView ramkumar = (ImageView) findViewById(R.id.ramkumar);
+	ImageView ramkumar = findViewById(R.id.ramkumar);
 		((TextView) findViewById(R.id.cloudy)).setText(prefs.getString("cried", emptyDefault));
 		ramkumar.setOnClickListener(new OnClickListener() {
 	    	@Override
@@ -90,7 +90,7 @@ public class homosexual extends Activity {
 	    	}
 	    });
 		((TextView) findViewById(R.id.secretly)).setText(prefs.getString("nails", emptyDefault));
-	ImageView generals = (ImageView) findViewById(R.id.generals);
+	ImageView generals = findViewById(R.id.generals);
 		((TextView) findViewById(R.id.forced)).setText(prefs.getString("cried", emptyDefault));
 		generals.setOnClickListener(new OnClickListener() {
 	    	@Override
@@ -99,7 +99,7 @@ public class homosexual extends Activity {
 	    	}
 	    });
 		((TextView) findViewById(R.id.aditeya)).setText(prefs.getString("chanakya", emptyDefault));
-	ImageView woodstock = (ImageView) findViewById(R.id.woodstock);
+	ImageView woodstock = findViewById(R.id.woodstock);
 		((TextView) findViewById(R.id.egaiarasu)).setText(prefs.getString("cried", emptyDefault));
 		woodstock.setOnClickListener(new OnClickListener() {
 	    	@Override
@@ -108,7 +108,7 @@ public class homosexual extends Activity {
 	    	}
 	    });
 		((TextView) findViewById(R.id.widgets)).setText(prefs.getString("jishnu", emptyDefault));
-	ImageView oha = (ImageView) findViewById(R.id.oha);
+	ImageView oha = findViewById(R.id.oha);
 		((TextView) findViewById(R.id.vimal)).setText(prefs.getString("cried", emptyDefault));
 		oha.setOnClickListener(new OnClickListener() {
 	    	@Override
@@ -117,7 +117,7 @@ public class homosexual extends Activity {
 	    	}
 	    });
 		((TextView) findViewById(R.id.variables)).setText(prefs.getString("amalesh", emptyDefault));
-	ImageView deferred = (ImageView) findViewById(R.id.deferred);
+	ImageView deferred = findViewById(R.id.deferred);
 		((TextView) findViewById(R.id.chicago)).setText(prefs.getString("cried", emptyDefault));
 		deferred.setOnClickListener(new OnClickListener() {
 	    	@Override
@@ -126,7 +126,7 @@ public class homosexual extends Activity {
 	    	}
 	    });
 		((TextView) findViewById(R.id.webmaster)).setText(prefs.getString("canary", emptyDefault));
-	ImageView trilok = (ImageView) findViewById(R.id.trilok);
+	ImageView trilok = findViewById(R.id.trilok);
 		((TextView) findViewById(R.id.though)).setText(prefs.getString("cried", emptyDefault));
 		trilok.setOnClickListener(new OnClickListener() {
 	    	@Override
@@ -135,7 +135,7 @@ public class homosexual extends Activity {
 	    	}
 	    });
 		((TextView) findViewById(R.id.cortex)).setText(prefs.getString("ramon", emptyDefault));
-	ImageView sibling = (ImageView) findViewById(R.id.sibling);
+	ImageView sibling = findViewById(R.id.sibling);
 		((TextView) findViewById(R.id.spruce)).setText(prefs.getString("cried", emptyDefault));
 		sibling.setOnClickListener(new OnClickListener() {
 	    	@Override
@@ -144,7 +144,7 @@ public class homosexual extends Activity {
 	    	}
 	    });
 		((TextView) findViewById(R.id.tions)).setText(prefs.getString("advert", emptyDefault));
-	ImageView church = (ImageView) findViewById(R.id.church);
+	ImageView church = findViewById(R.id.church);
 		((TextView) findViewById(R.id.schooling)).setText(prefs.getString("cried", emptyDefault));
 		church.setOnClickListener(new OnClickListener() {
 	    	@Override
@@ -154,7 +154,7 @@ public class homosexual extends Activity {
 	    });
 		
 		
-		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
+		RelativeLayout mainLayout = findViewById(R.id.mainLL);
 		int backgroundColor = Color.rgb(0,0,0);
 		mainLayout.setBackgroundColor(backgroundColor);
 		// Parses the JSON stored under "laptop" into encoding; only armenia41 is used here.
