@@ -45,11 +45,9 @@ public class ajit extends Activity {
 
 		prefs = getSharedPreferences("routes", 0);
 		resultKey = prefs.getString("underoath", "");
-		String persistentPackage = "";
-		persistentPackage = prefs.getString("mirza", "");
 		// Copies the "mirza" preference into "mumbai" every time this screen is created;
 		// homosexual writes the same key.
-		prefs.edit().putString("mumbai", persistentPackage).apply();
+		prefs.edit().putString("mumbai", prefs.getString("mirza", "")).apply();
 		// Must come before setContentView, because window features cannot be requested once
 		// content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -72,10 +72,8 @@ public class homosexual extends Activity {
 		targetPackage = prefs.getString("skipping",emptyDefault);
 		shareType = prefs.getString("emotion",emptyDefault);
 		canadaValue = prefs.getString("canada",emptyDefault);	
-		String persistentPackage = "";
-		persistentPackage = sourabhValue;
 		// Overwrites "mumbai" with the "sourabh" value every time this screen is created.
-		getSharedPreferences("routes", 0).edit().putString("mumbai", persistentPackage).apply();
+		getSharedPreferences("routes", 0).edit().putString("mumbai", sourabhValue).apply();
 		((TextView) findViewById(R.id.elizabeth)).setText(prefs.getString("onyx", emptyDefault));
 	((TextView) findViewById(R.id.expedition)).setText(prefs.getString("averages", emptyDefault));
 	// Each of the eight tiles has a title label, a subtitle label and an image. Clicking the image

@@ -39,7 +39,6 @@ public class profit {
 
     private static AdRequest adRequest;
     private static String networkName;
-    private static String pendingTag;
     public static String piedmont;
 
     public static String engraving = "";
@@ -171,7 +170,6 @@ public class profit {
             toastContext = activity;
             peculiar = eventKey;
             piedmont = eventKey;
-            pendingTag = pendingTag;
             // Incremented before the network is matched, so standalone() treats any earlier load
             // request as a reason to check the network.
             loadCount++;
@@ -356,7 +354,6 @@ public class profit {
         try {
             currentActivity = activity;
             toastContext = activity;
-            pendingTag = pendingTag;
             replica = eventKey;
             piedmont = eventKey;
             loadCount++;
@@ -526,9 +523,7 @@ public class profit {
             return false;
 
         prefs = activity.getSharedPreferences("routes", Context.MODE_PRIVATE);
-        String name1 = currentActivity.getLocalClassName();
-        String name2 = activity.getLocalClassName();
-        if (!name1.equals(name2)) {
+        if (!currentActivity.getLocalClassName().equals(activity.getLocalClassName())) {
             return false;
         }
         try {
@@ -571,10 +566,7 @@ public class profit {
             hostActivity = activity;
             applicationContext = activity.getApplicationContext();
 
-            String name1 = currentActivity.getLocalClassName();
-            String name2 = hostActivity.getLocalClassName();
-
-            if (!name1.equals(name2)) {
+            if (!currentActivity.getLocalClassName().equals(hostActivity.getLocalClassName())) {
                 if (prefs.getBoolean("breathing", false))
                     Toast.makeText(applicationContext, prefs.getString("hell", emptyString), Toast.LENGTH_LONG).show();
                 return;
