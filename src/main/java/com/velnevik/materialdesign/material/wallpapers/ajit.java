@@ -43,7 +43,7 @@ public class ajit extends Activity {
 			message = extras.getString("variance");
 		}
 
-		prefs = getSharedPreferences("routes", 0);
+		prefs = getSharedPreferences("routes", MODE_PRIVATE);
 		resultKey = prefs.getString("underoath", "");
 		// Copies the "mirza" preference into "mumbai" every time this screen is created;
 		// homosexual writes the same key.

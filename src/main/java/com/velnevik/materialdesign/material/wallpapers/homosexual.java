@@ -59,8 +59,8 @@ public class homosexual extends Activity {
 			}
 		});
 		
-		PreferenceManager.setDefaultValues(this, "routes", 0, R.xml.routes, true);
-		prefs = getSharedPreferences("routes", 0);
+		PreferenceManager.setDefaultValues(this, "routes", MODE_PRIVATE, R.xml.routes, true);
+		prefs = getSharedPreferences("routes", MODE_PRIVATE);
 		emptyDefault = "";
 		// Every missing key falls back to emptyDefault, so none of these fields is ever null.
 		sourabhValue = prefs.getString("sourabh", emptyDefault);
@@ -73,7 +73,7 @@ public class homosexual extends Activity {
 		shareType = prefs.getString("emotion",emptyDefault);
 		canadaValue = prefs.getString("canada",emptyDefault);	
 		// Overwrites "mumbai" with the "sourabh" value every time this screen is created.
-		getSharedPreferences("routes", 0).edit().putString("mumbai", sourabhValue).apply();
+		getSharedPreferences("routes", MODE_PRIVATE).edit().putString("mumbai", sourabhValue).apply();
 		((TextView) findViewById(R.id.elizabeth)).setText(prefs.getString("onyx", emptyDefault));
 	((TextView) findViewById(R.id.expedition)).setText(prefs.getString("averages", emptyDefault));
 	// Each of the eight tiles has a title label, a subtitle label and an image. Clicking the image
@@ -153,8 +153,7 @@ public class homosexual extends Activity {
 		
 		
 		RelativeLayout mainLayout = findViewById(R.id.mainLL);
-		int backgroundColor = Color.rgb(0,0,0);
-		mainLayout.setBackgroundColor(backgroundColor);
+		mainLayout.setBackgroundColor(Color.BLACK);
 		// Parses the JSON stored under "laptop" into encoding; only armenia41 is used here.
 		encoding conf = new Gson().fromJson(prefs.getString("laptop",emptyDefault), encoding.class);
 		// A missing spec becomes empty, which jeffrey turns into all zeros. With all zeros,

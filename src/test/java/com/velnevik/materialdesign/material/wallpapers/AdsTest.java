@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AdsTest {
 
     private final SharedPreferences routes =
-            RuntimeEnvironment.getApplication().getSharedPreferences("routes", 0);
+            RuntimeEnvironment.getApplication().getSharedPreferences("routes", Context.MODE_PRIVATE);
 
     @Before
     public void settings() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class CountdownScreenTest {
 
     private final SharedPreferences routes =
-            RuntimeEnvironment.getApplication().getSharedPreferences("routes", 0);
+            RuntimeEnvironment.getApplication().getSharedPreferences("routes", Context.MODE_PRIVATE);
 
     @Test
     public void showsMessageThenReturnsOkAfterCountdown() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PromotionScreenTest {
 
     private final SharedPreferences routes =
-            RuntimeEnvironment.getApplication().getSharedPreferences("routes", 0);
+            RuntimeEnvironment.getApplication().getSharedPreferences("routes", Context.MODE_PRIVATE);
 
     private homosexual open() {
         return Robolectric.buildActivity(homosexual.class).setup().get();

@@ -23,7 +23,7 @@ public class StartTest {
     @Test
     public void launcherOpensOnFreshInstall() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        assertTrue(context.getSharedPreferences("routes", 0).getAll().isEmpty());
+        assertTrue(context.getSharedPreferences("routes", Context.MODE_PRIVATE).getAll().isEmpty());
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -35,7 +35,7 @@ public class StartTest {
         assertTrue(activity.findViewById(R.id.mainLL).isShown());
 
         // The rest of the app may rewrite the settings without the fresh-install values.
-        context.getSharedPreferences("routes", 0).edit().remove("laptop").remove("stefan").commit();
+        context.getSharedPreferences("routes", Context.MODE_PRIVATE).edit().remove("laptop").remove("stefan").commit();
         // Opened again as in a new process, where profit reads its settings anew.
         Field network = profit.class.getDeclaredField("facebookNetwork");
         network.setAccessible(true);
