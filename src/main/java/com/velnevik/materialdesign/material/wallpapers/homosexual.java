@@ -54,7 +54,7 @@ public class homosexual extends Activity {
 		button.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

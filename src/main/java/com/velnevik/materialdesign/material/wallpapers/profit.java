@@ -54,7 +54,7 @@ public class profit {
     private static String dateSeparator;
     private static String emptyString;
     private static String errorSuffix;
-    private static String defaultCount;
+    private static String defaultRequestCode;
     private static int requestCode;
 
     private static int loadCount;
@@ -89,13 +89,13 @@ public class profit {
             loadCount = 0;
             emptyString = "";
             errorSuffix = prefs.getString("myrtle", emptyString);
-            defaultCount = prefs.getString("stefan", emptyString);
+            defaultRequestCode = prefs.getString("stefan", emptyString);
 
             facebookNetwork = prefs.getString("stamford", emptyString);
             admobNetwork = prefs.getString("live", emptyString);
             unityNetwork = prefs.getString("lifestyle", emptyString);
 
-            requestCode = Integer.parseInt(prefs.getString("discussing", defaultCount));
+            requestCode = Integer.parseInt(prefs.getString("discussing", defaultRequestCode));
             dateSeparator = "-";
         }
     }
