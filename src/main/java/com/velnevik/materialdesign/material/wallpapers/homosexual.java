@@ -73,7 +73,7 @@ public class homosexual extends Activity {
 		shareType = prefs.getString("emotion",emptyDefault);
 		canadaValue = prefs.getString("canada",emptyDefault);	
 		// Overwrites "mumbai" with the "sourabh" value every time this screen is created.
-		getSharedPreferences("routes", MODE_PRIVATE).edit().putString("mumbai", sourabhValue).apply();
+		prefs.edit().putString("mumbai", sourabhValue).apply();
 		((TextView) findViewById(R.id.elizabeth)).setText(prefs.getString("onyx", emptyDefault));
 	((TextView) findViewById(R.id.expedition)).setText(prefs.getString("averages", emptyDefault));
 	// Each of the eight tiles has a title label, a subtitle label and an image. Clicking the image
